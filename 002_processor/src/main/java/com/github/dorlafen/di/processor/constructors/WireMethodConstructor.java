@@ -35,10 +35,10 @@ public class WireMethodConstructor implements MethodConstructor {
 		} catch (MirroredTypesException e) {
 			types = e.getTypeMirrors().isEmpty() ? types : e.getTypeMirrors();
 		}
-		ExecutableElement constructor = ElementFilter.constructorsIn(typeElement.getEnclosedElements()).get(0);
+		CodeBlock arguments = arguments(ElementFilter.constructorsIn(typeElement.getEnclosedElements()).get(0));
 		for (Object type : types) {
 			method.addStatement("objectBox.put($T.class, $L, $L, () -> new $T($L))",
-				type, priority, wire.singleton(), className, arguments(constructor));
+				type, priority, wire.singleton(), className, arguments);
 		}
 		for (ExecutableElement provider : ElementFilter.methodsIn(typeElement.getEnclosedElements())) {
 			if (provider.getAnnotation(Provider.class) != null) {
